@@ -1,0 +1,10 @@
+// Stand-in for Mojang's brigadier StringArgumentType, single words only.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public class StringArgumentType implements ArgumentType<String> {
+    public static StringArgumentType word() { return new StringArgumentType(); }
+    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+    @Override public String parse(String word) { return word; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public final class BuiltInRegistries {
+    public static final Registry<Item> ITEM = new Registry<>();
+    public static final Registry<Block> BLOCK = new Registry<>();
+}

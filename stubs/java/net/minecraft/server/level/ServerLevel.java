@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's ServerLevel.
+package net.minecraft.server.level;
+
+import java.util.List;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        super(false, server.registryAccess());
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() { return server; }
+
+    public List<ServerPlayer> players() {
+        return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
+
+    /** Particles are drawn nowhere here, so none are sent. */
+    public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    public void tick() {
+        for (Entity entity : getAllEntities()) {
+            if (!entity.isRemoved()) entity.tick();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundSource; sounds go nowhere here.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }

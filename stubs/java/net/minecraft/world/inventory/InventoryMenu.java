@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InventoryMenu.
+package net.minecraft.world.inventory;
+
+public class InventoryMenu extends AbstractContainerMenu {
+    public InventoryMenu() { super(0); }
+}
