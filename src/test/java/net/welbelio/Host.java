@@ -14,6 +14,13 @@ class Host {
 
     ServerPlayer join(String name, boolean op, boolean client) { return server.getPlayerList().placeNewPlayer(name, op, client); }
 
+    /** A player who joined and took a path with /path, the client connected as it when client is set. */
+    ServerPlayer onPath(String path, boolean client) {
+        ServerPlayer player = join("Steve", false, client);
+        run(player, "/path " + path);
+        return player;
+    }
+
     void run(ServerPlayer player, String command) { server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command); }
 
     void tick(int ticks) {

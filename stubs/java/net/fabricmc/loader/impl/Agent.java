@@ -32,12 +32,13 @@ public final class Agent {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || !name.startsWith("net/minecraft/")) return null;
-                MixinService.LOADED.add(name.replace('/', '.'));
                 try {
                     return MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     throw t;
+                } finally {
+                    MixinService.LOADED.add(name.replace('/', '.'));
                 }
             }
         });
