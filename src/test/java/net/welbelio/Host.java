@@ -8,13 +8,11 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.AABB;
 
-/** One integrated server per test, driven as the game drives it. */
 class Host {
     final MinecraftServer server = new MinecraftServer();
 
     ServerPlayer join(String name, boolean op, boolean client) { return server.getPlayerList().placeNewPlayer(name, op, client); }
 
-    /** A player who joined and took a path with /path, the client connected as it when client is set. */
     ServerPlayer onPath(String path, boolean client) {
         ServerPlayer player = join("Steve", false, client);
         run(player, "/path " + path);

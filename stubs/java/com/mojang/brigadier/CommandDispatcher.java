@@ -32,7 +32,6 @@ public class CommandDispatcher<S> {
         return null;
     }
 
-    /** Suggestions for the last word of the input, from every branch that reads the words before it. */
     public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         String[] words = input.split(" ", -1);
         SuggestionsBuilder builder = new SuggestionsBuilder(input, input.length() - words[words.length - 1].length());

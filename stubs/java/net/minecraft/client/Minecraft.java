@@ -26,14 +26,12 @@ public class Minecraft {
 
     public void execute(Runnable task) { task.run(); }
 
-    /** Connects the client as a server player: a new level and a LocalPlayer with that player's id. */
     public void connect(ServerPlayer serverPlayer) {
         level = new ClientLevel((ServerLevel) serverPlayer.level());
         player = new LocalPlayer(level, serverPlayer);
         level.addFreshEntity(player);
     }
 
-    /** Using the hand: with an item in the main hand, the server uses it; an empty hand does nothing here. */
     public void startUseItem() {
         if (player != null && !player.getItemInHand(InteractionHand.MAIN_HAND).isEmpty()) {
             player.serverPlayer.useItem(InteractionHand.MAIN_HAND);

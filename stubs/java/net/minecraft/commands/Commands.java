@@ -23,7 +23,6 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    /** Runs a command typed with or without its slash; a syntax error reaches the source as a failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);

@@ -35,7 +35,6 @@ public class ArgumentBuilder<S> {
     public Command<S> getCommand() { return command; }
     public Predicate<S> getRequirement() { return requirement; }
 
-    /** Reads one word for this node, keeping an argument's value; a literal takes only its own name. */
     public boolean parse(String word, CommandContext<S> context) {
         if (type == null) return word.equals(name);
         context.putArgument(name, type.parse(word));

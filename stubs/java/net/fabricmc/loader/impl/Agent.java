@@ -44,7 +44,6 @@ public final class Agent {
         });
     }
 
-    /** Runs each entrypoint listed under key in fabric.mod.json, once per key, as Fabric Loader does. */
     public static synchronized <T> void runEntrypoints(String key, Class<T> type, Consumer<T> start) {
         if (!STARTED.add(key)) return;
         JsonElement names = metadata().getAsJsonObject("entrypoints").get(key);

@@ -15,7 +15,6 @@ public class ClientLevel extends Level {
         this.server = server;
     }
 
-    /** A server player not yet seen here gets its client-side copy now, as the game's spawn packet would make it. */
     @Override
     public Entity getEntity(int id) {
         Entity entity = super.getEntity(id);

@@ -21,7 +21,6 @@ public class ServerLevel extends Level {
         return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
     }
 
-    /** Particles are drawn nowhere here, so none are sent. */
     public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 
     public void tick() {

@@ -49,7 +49,6 @@ public class ServerPlayer extends Player {
         merchantOffers = offers;
     }
 
-    /** The server's side of a use with the hand: UseItemCallback first, then the item's own use. */
     public InteractionResult useItem(InteractionHand hand) {
         for (UseItemCallback callback : UseItemCallback.EVENT.handlers()) {
             InteractionResult result = callback.interact(this, level(), hand);

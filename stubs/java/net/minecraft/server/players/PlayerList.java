@@ -23,7 +23,6 @@ public class PlayerList {
 
     public List<ServerPlayer> getPlayers() { return List.copyOf(players); }
 
-    /** Joins a player, with the client connected as that player when withClient is set. */
     public ServerPlayer placeNewPlayer(String name, boolean op, boolean withClient) {
         ServerPlayer player = add(new ServerPlayer(server, server.overworld(), name, op));
         if (saved.containsKey(name)) player.readAdditionalSaveData(new ValueInput(saved.get(name)));

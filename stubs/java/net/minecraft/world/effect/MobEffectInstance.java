@@ -22,6 +22,5 @@ public class MobEffectInstance {
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
 
-    /** Counts down one tick; false once the effect has run out. */
     public boolean tick() { return --duration > 0; }
 }

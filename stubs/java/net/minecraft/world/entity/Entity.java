@@ -25,14 +25,8 @@ public abstract class Entity {
     private int id = ENTITY_COUNTER.incrementAndGet();
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot;
-    private float xRot;
-    private boolean onGround;
-    private boolean removed;
-    private boolean invisible;
-    private boolean glowing;
-    private boolean invulnerable;
-    private boolean crouching;
+    private float yRot, xRot;
+    private boolean onGround, removed, invisible, glowing, invulnerable, crouching;
     private Component customName;
     public int tickCount;
     public boolean hurtMarked;
@@ -61,7 +55,6 @@ public abstract class Entity {
     public float getXRot() { return xRot; }
     public Direction getDirection() { return Direction.fromYRot(yRot); }
 
-    /** The look vector from pitch and yaw, as the game computes it: yaw 0 looks towards +Z. */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
@@ -85,7 +78,7 @@ public abstract class Entity {
     public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
-    public boolean isPassenger() { return false; }
+    public boolean isPassenger() { return false; } // no vehicles here
     public boolean isInWater() { return level.getBlockState(blockPosition()).is(Blocks.WATER); }
     public boolean isInWaterOrRain() { return isInWater() || level.isRainingAt(blockPosition()); }
     public boolean isCrouching() { return crouching; }

@@ -39,7 +39,6 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean isAlive() { return super.isAlive() && health > 0; }
     @Override public boolean isPickable() { return !isRemoved(); }
 
-    /** Keeps the stronger of an old and a new effect of one kind, or the longer at the same amplifier. */
     public boolean addEffect(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.getEffect());
         if (old != null && (old.getAmplifier() > effect.getAmplifier()
@@ -71,8 +70,7 @@ public abstract class LivingEntity extends Entity {
         return damage > 0 && hurt(source, damage);
     }
 
-    /** The stand-in has no equipment, so on the server nothing can keep a glide going. */
-    protected void updateFallFlying() {
+    protected void updateFallFlying() { // nothing to glide with here
         if (!level().isClientSide()) {
             fallFlying = false;
             fallFlyTicks = 0;

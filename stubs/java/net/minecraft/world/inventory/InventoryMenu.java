@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's InventoryMenu.
 package net.minecraft.world.inventory;
 
-public class InventoryMenu extends AbstractContainerMenu {
-    public InventoryMenu() { super(0); }
-}
+public class InventoryMenu extends AbstractContainerMenu { }

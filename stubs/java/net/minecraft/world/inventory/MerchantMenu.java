@@ -8,10 +8,7 @@ import net.minecraft.world.item.trading.MerchantOffers;
 public class MerchantMenu extends AbstractContainerMenu {
     private final ClientSideMerchant trader;
 
-    public MerchantMenu(int containerId, Inventory inventory, ClientSideMerchant trader) {
-        super(containerId);
-        this.trader = trader;
-    }
+    public MerchantMenu(int containerId, Inventory inventory, ClientSideMerchant trader) { this.trader = trader; }
 
     public MerchantOffers getOffers() { return trader.getOffers(); }
 }

@@ -22,7 +22,6 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    /** Where the segment from-to first enters the box; empty when it misses or starts inside. */
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ}, start = {from.x, from.y, from.z};
         double[] delta = {to.x - from.x, to.y - from.y, to.z - from.z};

@@ -5,12 +5,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
     protected Minecraft minecraft;
     public int width;
     public int height;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) { }
 
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

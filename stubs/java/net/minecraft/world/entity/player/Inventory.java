@@ -31,6 +31,5 @@ public class Inventory {
         return false;
     }
 
-    /** Empties every slot; the stand-in world has no dropped items. */
     public void dropAll() { Arrays.fill(items, ItemStack.EMPTY); }
 }

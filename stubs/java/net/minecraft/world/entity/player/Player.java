@@ -30,7 +30,7 @@ public abstract class Player extends LivingEntity {
     public Abilities getAbilities() { return abilities; }
     public void onUpdateAbilities() { }
     public boolean isCreative() { return abilities.instabuild; }
-    public boolean isSpectator() { return false; }
+    public boolean isSpectator() { return false; } // no spectator mode here
     public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override public float getEyeHeight() { return 1.62F; }
 
@@ -45,8 +45,7 @@ public abstract class Player extends LivingEntity {
         else super.setItemInHand(hand, stack);
     }
 
-    /** The stand-in has no equipment, so nothing lets a player start gliding. */
-    public boolean tryToStartFallFlying() { return false; }
+    public boolean tryToStartFallFlying() { return false; } // nothing to glide with here
     public void startFallFlying() { fallFlying = true; }
     public void readAdditionalSaveData(ValueInput input) { }
     public void addAdditionalSaveData(ValueOutput output) { }

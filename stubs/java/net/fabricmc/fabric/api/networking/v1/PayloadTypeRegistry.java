@@ -19,7 +19,6 @@ public final class PayloadTypeRegistry {
         if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Packet type " + type.id() + " is already registered!");
     }
 
-    /** Encodes a payload with its type's codec and decodes it again, as it crosses the connection. */
     @SuppressWarnings("unchecked")
     public CustomPacketPayload transmit(CustomPacketPayload payload) {
         StreamCodec<FriendlyByteBuf, CustomPacketPayload> codec = (StreamCodec<FriendlyByteBuf, CustomPacketPayload>) codecs.get(payload.type());

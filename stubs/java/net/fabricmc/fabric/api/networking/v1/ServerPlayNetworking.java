@@ -22,14 +22,12 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    /** Reaches the client only when it is connected as that player. */
     public static void send(ServerPlayer player, CustomPacketPayload payload) {
         CustomPacketPayload received = PayloadTypeRegistry.clientboundPlay().transmit(payload);
         Minecraft client = Minecraft.getInstance();
         if (client.player != null && client.player.serverPlayer == player) ClientPlayNetworking.receive(received);
     }
 
-    /** The server's end of a payload from the client connected as player. */
     @SuppressWarnings("unchecked")
     public static void receive(ServerPlayer player, CustomPacketPayload payload) {
         PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type());

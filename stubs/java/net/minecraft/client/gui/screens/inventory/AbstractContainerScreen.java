@@ -7,20 +7,14 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-    protected final T menu;
-    protected int imageWidth = 176;
-    protected int imageHeight = 166;
     protected int leftPos;
     protected int topPos;
 
-    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        super(title);
-        this.menu = menu;
-    }
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { super(title); }
 
     @Override
     protected void init() {
-        leftPos = (width - imageWidth) / 2;
-        topPos = (height - imageHeight) / 2;
+        leftPos = (width - 176) / 2;
+        topPos = (height - 166) / 2;
     }
 }

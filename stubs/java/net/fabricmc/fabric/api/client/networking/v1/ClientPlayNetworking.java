@@ -27,7 +27,6 @@ public final class ClientPlayNetworking {
         ServerPlayNetworking.receive(client.player.serverPlayer, PayloadTypeRegistry.serverboundPlay().transmit(payload));
     }
 
-    /** The client's end of a payload from the server. */
     @SuppressWarnings("unchecked")
     public static void receive(CustomPacketPayload payload) {
         PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type());
