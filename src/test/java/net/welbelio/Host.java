@@ -1,6 +1,7 @@
 package net.welbelio;
 
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -9,6 +10,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.AABB;
 
 class Host {
+    static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
     final MinecraftServer server = new MinecraftServer();
 
     ServerPlayer join(String name, boolean op, boolean client) { return server.getPlayerList().placeNewPlayer(name, op, client); }
