@@ -62,7 +62,8 @@ class CommandTest {
     void opSetsTargetsAndOthersAreRefused() {
         ServerPlayer op = host.join("Op", true, false);
         ServerPlayer alex = host.join("Alex", false, false);
-        host.run(op, "/path Op Alex blaze");
+        host.run(op, "/path Alex warden");
+        assertEquals("warden", Host.path(alex));
         host.run(op, "/path @a blaze");
         assertEquals("Set path of 2 players to blaze", Host.lastMessage(op));
         assertEquals("blaze", Host.path(alex));

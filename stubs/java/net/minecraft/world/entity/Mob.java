@@ -5,13 +5,11 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private LivingEntity target;
-    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
     public LivingEntity getTarget() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }
     public boolean canAttack(LivingEntity target) { return target.isAlive() && !target.isInvulnerable(); }
-    public boolean isNoAi() { return noAi; }
-    public void setNoAi(boolean noAi) { this.noAi = noAi; }
+    public void setNoAi(boolean noAi) { }
 }
