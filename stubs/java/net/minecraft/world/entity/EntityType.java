@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Guardian;
@@ -20,7 +19,6 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Piglin> PIGLIN = new EntityType<>(Piglin::new, 0.6F, 1.95F);
     public static final EntityType<Shulker> SHULKER = new EntityType<>(Shulker::new, 1.0F, 1.0F);
     public static final EntityType<Warden> WARDEN = new EntityType<>(Warden::new, 0.9F, 2.9F);
-    public static final EntityType<WitherBoss> WITHER = new EntityType<>(WitherBoss::new, 0.9F, 3.5F);
     public static final EntityType<WitherSkeleton> WITHER_SKELETON = new EntityType<>(WitherSkeleton::new, 0.7F, 2.4F);
     public static final EntityType<Entity> PROJECTILE = new EntityType<>(null, 0.3125F, 0.3125F);
 

@@ -18,7 +18,6 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
     public int getSelectedSlot() { return selected; }
-    public void setSelectedSlot(int slot) { selected = slot; }
     public ItemStack getSelectedItem() { return items[selected]; }
 
     public boolean add(ItemStack stack) {

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceKey;
 
 public final class Blocks {
     public static final Block AIR = register("air");
-    public static final Block STONE = register("stone");
     public static final Block WATER = register("water");
     public static final Block DIAMOND_ORE = register("diamond_ore");
     public static final Block DEEPSLATE_DIAMOND_ORE = register("deepslate_diamond_ore");
