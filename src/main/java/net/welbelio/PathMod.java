@@ -414,6 +414,11 @@ public class PathMod implements ModInitializer {
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			GlowManager.tick();
 		});
+		// A marker saved with an unloaded chunk comes back untracked; with no ticks left it is discarded.
+		net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
+			if (entity.getTags().contains("path_ore_glow"))
+				GlowManager.INDICATORS.putIfAbsent(entity, 0);
+		});
 
 		// 6. Item Use Events (Bat Sense)
 		net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.register((player, level, hand) -> {
@@ -683,7 +688,7 @@ public class PathMod implements ModInitializer {
 
 	/**
 	 * Tracks short-lived marker entities by remaining tick count. Entries live only in memory, so
-	 * markers still in the world when the server stops are not discarded by this class.
+	 * markers still in the world when the server stops are discarded only when they load again.
 	 */
 	public static class GlowManager {
 		private static final java.util.Map<Entity, Integer> INDICATORS = new java.util.concurrent.ConcurrentHashMap<>();

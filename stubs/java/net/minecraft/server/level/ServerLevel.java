@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.List;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -14,6 +15,13 @@ public class ServerLevel extends Level {
 
     public List<ServerPlayer> players() {
         return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
+
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        super.addFreshEntity(entity);
+        ServerEntityEvents.ENTITY_LOAD.handlers().forEach(handler -> handler.onLoad(entity, this));
+        return true;
     }
 
     public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
