@@ -87,7 +87,8 @@ public abstract class LivingEntityMixin {
                 Component name = mob.getCustomName();
                 return name != null && name.getString().startsWith(player.getScoreboardName());
             });
-            for (Mob minion : minions) {
+            // A minion its owner hits is not turned on, by itself or the others.
+            if (!minions.contains(this)) for (Mob minion : minions) {
                 // The target is the hurt entity, so minions also turn on mobs their owner attacks.
                 minion.setTarget((LivingEntity)(Object)this);
             }
