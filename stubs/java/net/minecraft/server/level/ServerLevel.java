@@ -19,9 +19,9 @@ public class ServerLevel extends Level {
 
     @Override
     public boolean addFreshEntity(Entity entity) {
-        super.addFreshEntity(entity);
+        boolean added = super.addFreshEntity(entity);
         ServerEntityEvents.ENTITY_LOAD.handlers().forEach(handler -> handler.onLoad(entity, this));
-        return true;
+        return added;
     }
 
     public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
