@@ -417,7 +417,7 @@ public class PathMod implements ModInitializer {
 		// A marker saved with an unloaded chunk comes back untracked; with no ticks left it is discarded.
 		net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
 			if (entity.getTags().contains("path_ore_glow"))
-				GlowManager.INDICATORS.putIfAbsent(entity, 0);
+				GlowManager.add(entity, 0);
 		});
 
 		// 6. Item Use Events (Bat Sense)
