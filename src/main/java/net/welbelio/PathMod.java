@@ -35,7 +35,7 @@ public class PathMod implements ModInitializer {
 
 	public static final net.minecraft.resources.ResourceKey<net.minecraft.world.item.Item> ENCHANTED_ENDER_PEARL_KEY = net.minecraft.resources.ResourceKey.create(
 			net.minecraft.core.registries.Registries.ITEM,
-			Identifier.fromNamespaceAndPath("path", "enchanted_ender_pearl"));
+			Identifier.fromNamespaceAndPath(MOD_ID, "enchanted_ender_pearl"));
 
 	/**
 	 * Stack size 1, so each restored or granted pearl stack has one item unless built with a
