@@ -40,9 +40,8 @@ public abstract class LivingEntityMixin {
         if (this instanceof PathAccessor accessor && accessor.path$getPath().equals("dragon")) {
             LivingEntity entity = (LivingEntity)(Object)this;
 
-            boolean flag = this.isFallFlying();
             // Outside these conditions vanilla runs and stops the glide as usual.
-            if (flag && !entity.onGround() && !entity.isPassenger() && !this.hasEffect(MobEffects.LEVITATION)) {
+            if (this.isFallFlying() && !entity.onGround() && !entity.isPassenger() && !this.hasEffect(MobEffects.LEVITATION)) {
                 if (!entity.level().isClientSide()) {
                     this.fallFlyTicks++;
                     // Emits a glide game event every 10 ticks, matching the server-side counter.
