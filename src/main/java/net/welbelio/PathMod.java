@@ -144,7 +144,7 @@ public class PathMod implements ModInitializer {
 						player.getCooldowns().addCooldown(checker, 20); // 1 second
 						Vec3 look = player.getLookAngle();
 						net.minecraft.world.entity.projectile.hurtingprojectile.SmallFireball fireball = new net.minecraft.world.entity.projectile.hurtingprojectile.SmallFireball(
-								player.level(), player, new Vec3(look.x, look.y, look.z));
+								player.level(), player, look);
 						fireball.setPos(player.getX() + look.x * 1.5,
 								player.getY() + player.getEyeHeight() + look.y * 0.5,
 								player.getZ() + look.z * 1.5);
@@ -241,7 +241,7 @@ public class PathMod implements ModInitializer {
 						player.getCooldowns().addCooldown(checker, 30); // 1.5 seconds
 						Vec3 look = player.getLookAngle();
 						net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull skull = new net.minecraft.world.entity.projectile.hurtingprojectile.WitherSkull(
-								player.level(), player, new Vec3(look.x, look.y, look.z));
+								player.level(), player, look);
 						skull.setPos(player.getX() + look.x * 1.5,
 								player.getY() + player.getEyeHeight() + look.y * 0.5,
 								player.getZ() + look.z * 1.5);
