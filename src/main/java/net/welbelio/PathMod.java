@@ -335,16 +335,16 @@ public class PathMod implements ModInitializer {
 							// The fallback takes any living entity except the player, passive mobs
 							// and other players included. The box is a cube inflated by 15, but
 							// only those within 15 blocks of distance are taken.
-							java.util.List<LivingEntity> hostiles = player.level().getEntitiesOfClass(
+							java.util.List<LivingEntity> nearby = player.level().getEntitiesOfClass(
 									LivingEntity.class,
 									searchBox,
 									e -> e != player && e.isAlive());
 							double nearestDist = 15.0;
-							for (LivingEntity h : hostiles) {
-								double d = player.distanceTo(h);
+							for (LivingEntity candidate : nearby) {
+								double d = player.distanceTo(candidate);
 								if (d < nearestDist) {
 									nearestDist = d;
-									target = h;
+									target = candidate;
 								}
 							}
 						}
