@@ -63,7 +63,7 @@ public class PathMod implements ModInitializer {
 		net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ITEM,
 				ENCHANTED_ENDER_PEARL_KEY, ENCHANTED_ENDER_PEARL);
 
-		// 1. Payload Registration
+		// Payload Registration
 		PayloadTypeRegistry.clientboundPlay().register(PathSyncPayload.TYPE, PathSyncPayload.CODEC);
 		PayloadTypeRegistry.serverboundPlay().register(DragonBreathPayload.TYPE, DragonBreathPayload.CODEC);
 		PayloadTypeRegistry.serverboundPlay().register(BlazeFireballPayload.TYPE, BlazeFireballPayload.CODEC);
@@ -73,7 +73,7 @@ public class PathMod implements ModInitializer {
 				SummonWitherSkeletonPayload.CODEC);
 		PayloadTypeRegistry.serverboundPlay().register(ShulkerBulletPayload.TYPE, ShulkerBulletPayload.CODEC);
 
-		// 2. Command Registration
+		// Command Registration
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			dispatcher.register(Commands.literal("path")
 					.then(Commands.argument("pathName", StringArgumentType.word())
@@ -102,7 +102,7 @@ public class PathMod implements ModInitializer {
 									}))));
 		});
 
-		// 3. Networking Receivers
+		// Networking Receivers
 		ServerPlayNetworking.registerGlobalReceiver(DragonBreathPayload.TYPE, (payload, context) -> {
 			// Packets arrive on the network thread, so all world changes are moved onto the server
 			// thread. The path check guards against a client sending a payload for a path it does
@@ -366,7 +366,7 @@ public class PathMod implements ModInitializer {
 			});
 		});
 
-		// 4. Networking Events
+		// Networking Events
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
 			// Sent on join so the client learns the path that was loaded with the player.
 			syncPath(handler.player);
@@ -410,7 +410,7 @@ public class PathMod implements ModInitializer {
 			syncPath(newP);
 		});
 
-		// 5. Server Tick (ore glow indicators)
+		// Server Tick (ore glow indicators)
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			GlowManager.tick();
 		});
@@ -420,7 +420,7 @@ public class PathMod implements ModInitializer {
 				GlowManager.add(entity, 0);
 		});
 
-		// 6. Item Use Events (Bat Sense)
+		// Item Use Events (Bat Sense)
 		net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.register((player, level, hand) -> {
 			// Only the main hand on the logical server is handled. This keeps one use from being
 			// processed twice, and avoids the client running the block scan.
@@ -446,7 +446,7 @@ public class PathMod implements ModInitializer {
 			return net.minecraft.world.InteractionResult.PASS;
 		});
 
-		// 7. Entity Interaction (Piglin Brute Bartering)
+		// Entity Interaction (Piglin Brute Bartering)
 		net.fabricmc.fabric.api.event.player.UseEntityCallback.EVENT.register((player, level, hand, entity, hit) -> {
 			if (!level.isClientSide() && hand == InteractionHand.MAIN_HAND && entity instanceof net.minecraft.world.entity.monster.piglin.Piglin) {
 				String path = ((PathAccessor) player).path$getPath();
@@ -642,7 +642,7 @@ public class PathMod implements ModInitializer {
 	public static void updatePlayerAttributes(net.minecraft.world.entity.player.Player player) {
 		String path = ((PathAccessor) player).path$getPath();
 
-		// 1. Health Modifier
+		// Health Modifier
 		net.minecraft.world.entity.ai.attributes.AttributeInstance healthAttr = player
 				.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH);
 		if (healthAttr != null) {
@@ -672,7 +672,7 @@ public class PathMod implements ModInitializer {
 			}
 		}
 
-		// 2. Armor Modifier
+		// Armor Modifier
 		net.minecraft.world.entity.ai.attributes.AttributeInstance armorAttr = player
 				.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR);
 		if (armorAttr != null) {
